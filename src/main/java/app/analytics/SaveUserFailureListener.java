@@ -1,0 +1,19 @@
+package app.analytics;
+
+import c.f.a.b.m.e_2;
+import c.f.d.y.f0.h_2;
+
+/**
+ * Logs a failed user save; the tracker argument is ignored.
+ */
+public class SaveUserFailureListener implements e_2 {
+    public SaveUserFailureListener(AnalyticsTracker tracker) {
+        super();
+    }
+
+    @Override
+    public void a(Exception e) {
+        h_2.t0("ZZZZAnalyticsLog", "saveUser Error adding document");
+        h_2.I("ZZZZAnalyticsLog", e);
+    }
+}
