@@ -79,6 +79,15 @@ public class AnalyticsTracker {
     }
 
     /**
+     * Reads the activity metadata; the listener then checks the watch time and navigates.
+     */
+    public void readActivityMetaData(NavigationCallback navigationCallback) {
+        h_2.l("ZZZZAnalyticsLog", "readActivityMetaData in");
+        firestore.a("sipsuru_configs").d("activity_meta_data").b()
+                .c(new WatchTimeFetchListener(this, navigationCallback));
+    }
+
+    /**
      * Writes the user's watch progress under the activity; ntpOffset is stored as the total watch
      * seconds.
      */

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AlertController;
 import app.analytics.config.ApiDataProvider;
 
 import app.analytics.navigation.ActivityNavigator;
-import app.analytics.navigation.NetworkErrorOkListener;
-import app.analytics.navigation.WatchTimeExpiredListener;
+import app.analytics.navigation.ErrorDialogDismissListener;
+import app.analytics.navigation.PreviewDialogDismissListener;
 
 import c.f.a.b.m.d_2;
 import c.f.a.b.m.i_2;
@@ -99,9 +99,8 @@ public class WatchTimeFetchListener implements d_2<j_2> {
                                         alertParams.g = message;
                                         alertParams.n = true;
                                         alertParams.c = R.mipmap.ic_launcher3;
-                                        WatchTimeExpiredListener okListener = new WatchTimeExpiredListener(navigator);
                                         alertParams.h = "Okay";
-                                        alertParams.i = okListener;
+                                        alertParams.i = PreviewDialogDismissListener.instance;
                                         builder.a().show();
                                     }
                                 }
@@ -129,9 +128,8 @@ public class WatchTimeFetchListener implements d_2<j_2> {
                 alertParams.g = message;
                 alertParams.n = true;
                 alertParams.c = R.mipmap.ic_launcher3;
-                NetworkErrorOkListener okListener = new NetworkErrorOkListener(navigator);
                 alertParams.h = "Okay";
-                alertParams.i = okListener;
+                alertParams.i = ErrorDialogDismissListener.instance;
                 builder.a().show();
             }
         }

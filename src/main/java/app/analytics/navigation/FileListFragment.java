@@ -1,7 +1,11 @@
 package app.analytics.navigation;
 
+import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bridenex.secureclient.R;
 import com.bridenex.secureclient.ui.LessonViewActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -114,5 +119,28 @@ public class FileListFragment extends b.m.b.m implements FileListAdapter.OnFileC
             e.printStackTrace();
         }
         return  view;
+    }
+
+    /**
+     * A PDF entry is prepared for download into the app's downloads folder, then the user picks
+     * where to save it; the lesson screen enqueues the download on request 1222's result.
+     */
+    @Override
+    public void onFileClick(int index) {
+        FileResource resource = resources.get(index);
+        c.f.d.y.f0.h_2.l("ZZZFileListFragment","onFileClick: "+resource.title);
+        if(resource.contentType.contains("pdf")){
+            LessonViewActivity lessonView = (LessonViewActivity) activity;
+            String fileName = resource.title + ".pdf";
+            lessonView.savePath = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName).getPath();
+            lessonView.downloadRequest = new DownloadManager.Request(Uri.parse(resource.contentUri))
+                    .setTitle(resource.title)
+                    .setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, fileName);
+            Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            intent.setType("application/pdf");
+            intent.putExtra(Intent.EXTRA_TITLE, fileName);
+            lessonView.startActivityForResult(intent, 1222);
+        }
     }
 }

@@ -1,5 +1,8 @@
 package app.analytics.navigation;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import androidx.annotation.NonNull;
 
 import com.bridenex.secureclient.ui.LessonPreviewActivity;
@@ -15,4 +18,12 @@ public final class ImageClickHandler implements c.d.a.g.b_2 {
         activity = onScreenActivity;
     }
 
+    @Override
+    public void a(int position) {
+        // opens the link stored for the tapped slide, if it has one
+        String link = activity.labelsById.get(activity.slides.get(position).hashCode());
+        if (link != null) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        }
+    }
 }

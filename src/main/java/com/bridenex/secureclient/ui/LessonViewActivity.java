@@ -47,14 +47,12 @@ import app.analytics.StartSessionSuccessListener;
 import app.analytics.config.ApiDataProvider;
 import app.content.model.NoticeItem;
 import app.secure.client.navigation.DownloadCompleteReceiver;
+import app.analytics.navigation.ErrorDialogDismissListener;
 import app.analytics.navigation.ExitDialogListener;
-import app.secure.client.navigation.ExitLessonListener;
 import app.analytics.navigation.FileListFragment;
 import app.analytics.navigation.PdfViewFragment;
 import app.analytics.navigation.PlaybackListener;
-import app.secure.client.navigation.UnsupportedComponentsListener;
 import app.analytics.navigation.VideoPlayerTask;
-import app.secure.client.navigation.WatchTimeOverListener;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -295,7 +293,7 @@ public class LessonViewActivity extends j_2 implements PlaybackListener {
         activityTask.f(c.f.a.b.m.k.a, new SaveActivityFailureListener(tracker));
 
         lessonSession = new DataRecord();
-        lessonSession.created = ApiDataProvider.lastSyncDate;
+        lessonSession.createdDate = ApiDataProvider.lastSyncDate;
         lessonSession.name = ApiDataProvider.activityId;
         lessonSession.code = ApiDataProvider.userDetails.getString("title");
         lessonSession.type = ApiDataProvider.userDetails.getString("category_name");
@@ -307,7 +305,7 @@ public class LessonViewActivity extends j_2 implements PlaybackListener {
         session.put("activity_id", lessonSession.name);
         session.put("activity_name", lessonSession.code);
         session.put("lecturer", lessonSession.type);
-        session.put("start_time", lessonSession.created);
+        session.put("start_time", lessonSession.createdDate);
         AnalyticsTracker sessionTracker = AnalyticsTracker.getInstance();
         if (session.containsKey("start_time")) {
             Object startTime = session.get("start_time");
@@ -561,7 +559,7 @@ public class LessonViewActivity extends j_2 implements PlaybackListener {
                     "Please try to update and restart the app";
             params.c = R.mipmap.ic_launcher3;
             params.h = "Okay";
-            params.i = new UnsupportedComponentsListener(this);
+            params.i = ErrorDialogDismissListener.instance;
             builder.a().show();
         }
 
@@ -747,7 +745,7 @@ public class LessonViewActivity extends j_2 implements PlaybackListener {
         params.g = "You cannot access the lesson anymore";
         params.n = false;
         params.h = "Exit Lesson";
-        params.i = new ExitLessonListener(this);
+        params.i = new ExitDialogListener(this);
         builder.a().show();
     }
 
@@ -769,7 +767,7 @@ public class LessonViewActivity extends j_2 implements PlaybackListener {
         params.n = false;
         params.c = R.mipmap.ic_launcher3;
         params.h = "Okay";
-        params.i = new WatchTimeOverListener(this);
+        params.i = new ExitDialogListener(this);
         builder.a().show();
     }
 

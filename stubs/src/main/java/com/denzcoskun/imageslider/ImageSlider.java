@@ -1,0 +1,58 @@
+// Stand-in for the image slider library's slider view.
+package com.denzcoskun.imageslider;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.List;
+
+import c.d.a.h.a_2;
+
+/**
+ * A horizontal strip of slides, one page per slide with its image and title.
+ */
+public class ImageSlider extends HorizontalScrollView {
+    private final LinearLayout strip;
+    private c.d.a.g.b_2 listener;
+
+    public ImageSlider(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        strip = new LinearLayout(context);
+        strip.setOrientation(LinearLayout.HORIZONTAL);
+        addView(strip);
+    }
+
+    public void setImageList(List<a_2> slides) {
+        strip.removeAllViews();
+        for (int i = 0; i < slides.size(); i++) {
+            a_2 slide = slides.get(i);
+            LinearLayout page = new LinearLayout(getContext());
+            page.setOrientation(LinearLayout.VERTICAL);
+            ImageView image = new ImageView(getContext());
+            c.c.a.b_2.d(getContext()).n(slide.imageUrl).h(0).t(image);
+            page.addView(image);
+            TextView title = new TextView(getContext());
+            title.setText(slide.title);
+            page.addView(title);
+            final int position = i;
+            page.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.a(position);
+                    }
+                }
+            });
+            strip.addView(page);
+        }
+    }
+
+    public void setItemClickListener(c.d.a.g.b_2 listener) {
+        this.listener = listener;
+    }
+}
