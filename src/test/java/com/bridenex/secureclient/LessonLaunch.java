@@ -138,6 +138,14 @@ public class LessonLaunch {
         return activity;
     }
 
+    /**
+     * Taps a dialog button; the dialog hands the click on through the main thread.
+     */
+    public static void click(android.app.AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        idle();
+    }
+
     public static MainActivity launch(Intent intent) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         return main;
