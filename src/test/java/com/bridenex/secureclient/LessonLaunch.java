@@ -13,6 +13,8 @@ import app.analytics.config.ApiDataProvider;
 
 import c.f.d.v.z;
 
+import com.bridenex.secureclient.ui.LessonPreviewActivity;
+import com.bridenex.secureclient.ui.LessonViewActivity;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import ntp.SntpServer;
@@ -20,6 +22,7 @@ import ntp.SntpServer;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -129,13 +132,13 @@ public class LessonLaunch {
     /**
      * Waits for the activity to start the expected one, then creates, starts and resumes it.
      */
-    public static <T extends Activity> T follow(Activity from, Class<T> expected) throws InterruptedException {
+    public static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> expected) throws InterruptedException {
         Intent next = nextStarted(from);
         assertNotNull("no activity started", next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(expected, next).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(expected, next).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     /**
@@ -144,6 +147,18 @@ public class LessonLaunch {
     public static void click(android.app.AlertDialog dialog, int which) {
         dialog.getButton(which).performClick();
         idle();
+    }
+
+    /**
+     * Launches the intent's lesson and opens it from the preview with the store's allowance of
+     * 3800 seconds, 100 of them used.
+     */
+    public static ActivityController<LessonViewActivity> openLesson(Intent intent) throws InterruptedException {
+        put("sipsuru_configs", "activity_meta_data", fields("default_watch_seconds", 3800));
+        put("sipsuru_activities/activity-waves/users", "user-001", fields("consumed_watch_seconds", 100));
+        LessonPreviewActivity preview = follow(launch(intent), LessonPreviewActivity.class).get();
+        preview.findViewById(R.id.btnStart).performClick();
+        return follow(preview, LessonViewActivity.class);
     }
 
     public static MainActivity launch(Intent intent) {

@@ -48,11 +48,11 @@ public class LessonPreviewActivityTest {
     }
 
     LessonPreviewActivity openPreview(Intent intent) throws Exception {
-        return LessonLaunch.follow(LessonLaunch.launch(intent), LessonPreviewActivity.class);
+        return LessonLaunch.follow(LessonLaunch.launch(intent), LessonPreviewActivity.class).get();
     }
 
     static AlertDialog latestDialog() {
-        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     @Test
