@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bridenex.secureclient.ui.LessonPreviewActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,19 +28,17 @@ import java.io.OutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
+    @Rule
+    public LessonLaunch launch = new LessonLaunch();
+
     @Test
     public void start() throws Exception {
-        LessonLaunch launch = new LessonLaunch();
-        try {
-            LessonLaunch.fillStore("stubs/data/store.json");
-            MainActivity main = LessonLaunch.launch(LessonLaunch.sampleIntent());
-            show(main);
-            LessonPreviewActivity preview = LessonLaunch.follow(main, LessonPreviewActivity.class).get();
-            LessonLaunch.settle(500);
-            show(preview);
-        } finally {
-            launch.stop();
-        }
+        LessonLaunch.fillStore("stubs/data/store.json");
+        MainActivity main = LessonLaunch.launch(LessonLaunch.sampleIntent());
+        show(main);
+        LessonPreviewActivity preview = LessonLaunch.follow(main, LessonPreviewActivity.class).get();
+        LessonLaunch.settle(500);
+        show(preview);
     }
 
     static void show(Activity activity) throws Exception {

@@ -20,6 +20,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import ntp.SntpServer;
 
 import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -33,12 +34,13 @@ import java.util.Map;
 
 /**
  * Does the host's part of a launch for the start and the tests: the SNTP server on this machine,
- * the store, the launch intent, and each activity that the app asks for.
+ * the store, the launch intent, and each activity that the app asks for. Used as a test rule.
  */
-public class LessonLaunch {
+public class LessonLaunch extends ExternalResource {
     public SntpServer server;
 
-    public LessonLaunch() {
+    @Override
+    protected void before() {
         server = new SntpServer();
         ApiDataProvider.ntpHost = "localhost";
         FirebaseFirestore.b().clearPersistence();
@@ -47,7 +49,8 @@ public class LessonLaunch {
         c.f.a.d.a.a.b_2.updateAvailable = false;
     }
 
-    public void stop() {
+    @Override
+    protected void after() {
         server.stop();
     }
 

@@ -14,8 +14,7 @@ import app.analytics.config.ApiDataProvider;
 
 import com.bridenex.secureclient.ui.LessonPreviewActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +26,8 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    LessonLaunch launch;
-
-    @Before
-    public void setUp() {
-        launch = new LessonLaunch();
-    }
-
-    @After
-    public void tearDown() {
-        launch.stop();
-    }
+    @Rule
+    public LessonLaunch launch = new LessonLaunch();
 
     @Test
     public void launchSyncsTimeAndOpensPreviewWithTheExtras() throws Exception {
@@ -88,6 +78,7 @@ public class MainActivityTest {
     @Test
     public void noTimeServerShowsNetworkFailedAndNoLesson() throws Exception {
         launch.server.stop();
+        ApiDataProvider.lastSyncDate = null;
         MainActivity main = LessonLaunch.launch(LessonLaunch.sampleIntent());
 
         AlertDialog dialog = waitForDialog();

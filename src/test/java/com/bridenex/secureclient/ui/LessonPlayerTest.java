@@ -18,8 +18,7 @@ import android.widget.TextView;
 import com.bridenex.secureclient.LessonLaunch;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,7 +43,8 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LessonPlayerTest.ScriptLog.class)
 public class LessonPlayerTest {
-    LessonLaunch launch;
+    @Rule
+    public LessonLaunch launch = new LessonLaunch();
 
     /**
      * Keeps every script that the page is asked to run.
@@ -58,16 +58,6 @@ public class LessonPlayerTest {
             scripts.add(script);
             super.evaluateJavascript(script, callback);
         }
-    }
-
-    @Before
-    public void setUp() {
-        launch = new LessonLaunch();
-    }
-
-    @After
-    public void tearDown() {
-        launch.stop();
     }
 
     static LessonViewActivity.PlayerJsInterface player(LessonViewActivity lesson) {

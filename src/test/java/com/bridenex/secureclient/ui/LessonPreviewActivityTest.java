@@ -20,8 +20,7 @@ import com.bridenex.secureclient.LessonLaunch;
 import com.bridenex.secureclient.R;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,17 +34,8 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LessonPreviewActivityTest {
-    LessonLaunch launch;
-
-    @Before
-    public void setUp() {
-        launch = new LessonLaunch();
-    }
-
-    @After
-    public void tearDown() {
-        launch.stop();
-    }
+    @Rule
+    public LessonLaunch launch = new LessonLaunch();
 
     LessonPreviewActivity openPreview(Intent intent) throws Exception {
         return LessonLaunch.follow(LessonLaunch.launch(intent), LessonPreviewActivity.class).get();

@@ -14,8 +14,7 @@ import android.view.View;
 import com.bridenex.secureclient.LessonLaunch;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,17 +32,8 @@ import com.google.firebase.firestore.FirebaseFirestore;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LessonViewActivityTest {
-    LessonLaunch launch;
-
-    @Before
-    public void setUp() {
-        launch = new LessonLaunch();
-    }
-
-    @After
-    public void tearDown() {
-        launch.stop();
-    }
+    @Rule
+    public LessonLaunch launch = new LessonLaunch();
 
     static AlertDialog latestDialog() {
         return ShadowAlertDialog.getLatestAlertDialog();
