@@ -69,8 +69,6 @@ public class WatchTimeFetchListener implements d_2<j_2> {
                     .c(new d_2<j_2>() {
                         @Override
                         public void a(i_2<j_2> task) {
-                            // If the progress read fails, nothing happens, and the user gets no
-                            // message and no navigation.
                             if (task.q()) {
                                 h_2.l("ZZZZAnalyticsLog", task.m().d() + " => " + task.m().b());
                                 // A user with no saved progress starts at 0 seconds watched.
@@ -104,6 +102,9 @@ public class WatchTimeFetchListener implements d_2<j_2> {
                                         builder.a().show();
                                     }
                                 }
+                            } else {
+                                // A failed progress read is reported as a failed metadata read is.
+                                WatchTimeFetchListener.this.a(task);
                             }
                         }
                     });

@@ -109,7 +109,7 @@ public class FileListFragment extends b.m.b.m implements FileListAdapter.OnFileC
         // get views
         recyclerView = view.findViewById(R.id.recyclerView);
         // content details recycler
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         try{
             // load recycler

@@ -74,8 +74,16 @@ public final class NoticeListCallback implements c.f.a.b.m.d_2 {
                 // set listeners
                 activity.pendingAction.setOnCalendarCellListener(new NoticeClickHandler(activity));
                 activity.recyclerView.setAdapter(activity.pendingAction);
+            }else{
+                // the existing adapter shows the refilled list
+                activity.pendingAction.a.b();
             }
         }else{
+            // drop the notices of an earlier result
+            activity.notices.clear();
+            if(activity.pendingAction != null){
+                activity.pendingAction.a.b();
+            }
             activity.animationView.setVisibility(View.VISIBLE);
         }
     }

@@ -1,5 +1,7 @@
 package app.analytics.navigation;
 
+import android.text.TextUtils;
+
 import androidx.annotation.NonNull;
 
 import com.bridenex.secureclient.ui.LessonViewActivity;
@@ -32,10 +34,11 @@ public final class VideoPlayerTask implements Runnable {
                 "initPlayer(" + JSONObject.quote(videoId) + "," + config.toString() + ")", new PlayerResponseCallback(activity));
 
                 // load watermark here
-                String watermark = ApiDataProvider.email != null ? ApiDataProvider.email : ApiDataProvider.userId;
+                // The user's text is HTML-escaped, so the page shows it as text and never parses it.
+                String watermark = TextUtils.htmlEncode(ApiDataProvider.email != null ? ApiDataProvider.email : ApiDataProvider.userId);
                 if(ApiDataProvider.firstName != null && ApiDataProvider.lastName != null){
                     // The name is added only when both parts exist, on a second line.
-                    watermark +=  "</br>"+ApiDataProvider.firstName+"."+ApiDataProvider.lastName;
+                    watermark +=  "</br>"+TextUtils.htmlEncode(ApiDataProvider.firstName+"."+ApiDataProvider.lastName);
                 }
                 // Quoting keeps the user text as one string literal inside the script.
                 activity.webView.evaluateJavascript("document.getElementById('watermark').innerHTML =" + JSONObject.quote(watermark) + ";",

@@ -64,7 +64,7 @@ public class LessonPreviewActivity extends j_2 {
         imageSlider = findViewById(R.id.imageSlider);
         animationView = findViewById(R.id.animationView);
         recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
         HashMap<String, Object> user = new HashMap<>();

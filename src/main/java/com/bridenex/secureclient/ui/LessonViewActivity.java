@@ -87,6 +87,8 @@ public class LessonViewActivity extends j_2 implements PlaybackListener {
 
     public CountDownTimer countDownTimer;
 
+    public DownloadCompleteReceiver downloadReceiver;
+
     public boolean playerReady = false;
 
     public HashMap<String,String> pendingDownloads = new HashMap<>(2);
@@ -167,7 +169,8 @@ public class LessonViewActivity extends j_2 implements PlaybackListener {
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
 
 
-        registerReceiver(new DownloadCompleteReceiver(this),
+        downloadReceiver = new DownloadCompleteReceiver(this);
+        registerReceiver(downloadReceiver,
                 new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
 
@@ -461,7 +464,10 @@ public class LessonViewActivity extends j_2 implements PlaybackListener {
 
     @Override
     public void onDestroy() {
-
+        if(countDownTimer != null){
+            countDownTimer.cancel();
+        }
+        unregisterReceiver(downloadReceiver);
         super.onDestroy();
     }
 
@@ -518,7 +524,8 @@ public class LessonViewActivity extends j_2 implements PlaybackListener {
             try {
                 // If several entries are videos, the last one wins. Playback starts only if that
                 // entry has both content_uri and enckey.
-                for (int i = 0; i<ApiDataProvider.lessonContent.length(); i++){
+                // A lesson without content has nothing to play.
+                for (int i = 0; ApiDataProvider.lessonContent != null && i<ApiDataProvider.lessonContent.length(); i++){
                     JSONObject content = ApiDataProvider.lessonContent.getJSONObject(i);
                     if(content.has("content_type")){
                         if(content.getString("content_type").contains("video")){
@@ -551,16 +558,21 @@ public class LessonViewActivity extends j_2 implements PlaybackListener {
         public void notSupported() {
             h_2.J("ZZZLessonViewActi","Browser does not support secure player");
 
-
-            g_2.a_2 builder = new g_2.a_2(context);
-            AlertController.b_2 params = builder.a;
-            params.e = "Unsupported components!";
-            params.g = "Your device lack the required components to play secure media\n" +
-                    "Please try to update and restart the app";
-            params.c = R.mipmap.ic_launcher3;
-            params.h = "Okay";
-            params.i = ErrorDialogDismissListener.instance;
-            builder.a().show();
+            // Bridge calls arrive on another thread; the dialog is shown on the UI thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    g_2.a_2 builder = new g_2.a_2(context);
+                    AlertController.b_2 params = builder.a;
+                    params.e = "Unsupported components!";
+                    params.g = "Your device lack the required components to play secure media\n" +
+                            "Please try to update and restart the app";
+                    params.c = R.mipmap.ic_launcher3;
+                    params.h = "Okay";
+                    params.i = ErrorDialogDismissListener.instance;
+                    builder.a().show();
+                }
+            });
         }
 
         @JavascriptInterface
@@ -586,37 +598,39 @@ public class LessonViewActivity extends j_2 implements PlaybackListener {
             try {
                 JSONObject updatData = new JSONObject(data);
                 // A fresh map is built on each update, so keys missing from this update are not
-                // kept from earlier ones.
-                playerData = new HashMap<>();
-                playerData.put("start_time",ApiDataProvider.lastSyncDate);
+                // kept from earlier ones. It is filled and saved here before playerData takes it,
+                // so onPause on the UI thread only sees whole maps that this thread no longer uses.
+                HashMap<String,Object> update = new HashMap<>();
+                update.put("start_time",ApiDataProvider.lastSyncDate);
 
                 if(updatData.has("is_player_working"))
-                    playerData.put("is_player_working",updatData.getBoolean("is_player_working"));
+                    update.put("is_player_working",updatData.getBoolean("is_player_working"));
                 if(updatData.has("currentTime"))
-                    playerData.put("current_time",updatData.getLong("currentTime"));
+                    update.put("current_time",updatData.getLong("currentTime"));
                 if(updatData.has("duration"))
-                    playerData.put("duration",updatData.getLong("duration"));
+                    update.put("duration",updatData.getLong("duration"));
                 if(updatData.has("ended"))
-                    playerData.put("is_ended",updatData.getBoolean("ended"));
+                    update.put("is_ended",updatData.getBoolean("ended"));
                 if(updatData.has("time_update")) {
                     watchSeconds = updatData.getLong("time_update");
-                    playerData.put("watch_seconds", watchSeconds);
+                    update.put("watch_seconds", watchSeconds);
                 }
                 if(updatData.has("end_time"))
-                    playerData.put("end_time",new Date(updatData.getLong("end_time")));
+                    update.put("end_time",new Date(updatData.getLong("end_time")));
                 if(updatData.has("end_time")){
                     // end_time is in epoch ms; session_duration is in seconds from lastSyncDate.
                     // For example, an end_time 90000 ms later gives 90.
                     long sessionSecs = (updatData.getLong("end_time") - ApiDataProvider.lastSyncDate.getTime())/1000;
-                    playerData.put("session_duration",sessionSecs);
+                    update.put("session_duration",sessionSecs);
                 }
 
                 // Saves at the first second and at each full minute. Every update reporting such a
                 // value writes again, including watchSeconds 0.
                 if( watchSeconds == 1 || watchSeconds % 60 == 0){
-                    AnalyticsTracker.getInstance().updateSession(playerData);
+                    AnalyticsTracker.getInstance().updateSession(update);
                     AnalyticsTracker.getInstance().updateWatchTime(ApiDataProvider.lastSyncTime + watchSeconds);
                 }
+                playerData = update;
 
             } catch (JSONException e) {
                 e.printStackTrace();

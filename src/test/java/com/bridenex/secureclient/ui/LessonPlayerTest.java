@@ -70,20 +70,23 @@ public class LessonPlayerTest {
 
     @Test
     public void playerReadyStartsTheVideoWithTheWatermarkAndReplaysOnce() throws Exception {
-        LessonViewActivity lesson = LessonLaunch.openLesson(LessonLaunch.sampleIntent()).get();
+        LessonViewActivity lesson = LessonLaunch.openLesson(LessonLaunch.sampleIntent().putExtra("first_name", "<b>Nimal</b>")).get();
         List<String> scripts = ((ScriptLog) org.robolectric.shadow.api.Shadow.extract(lesson.webView)).scripts;
 
         player(lesson).videoPlayerReady("ready");
         LessonLaunch.idle();
         assertEquals("initPlayer(\"https:\\/\\/media.example\\/lessons\\/waves.mp4\",{\"key\":\"k-123\"})", scripts.get(0));
-        assertEquals("document.getElementById('watermark').innerHTML =\"student@example.com<\\/br>Nimal.Perera\";", scripts.get(1));
+        assertEquals("document.getElementById('watermark').innerHTML =\"student@example.com<\\/br>&lt;b&gt;Nimal&lt;\\/b&gt;.Perera\";", scripts.get(1));
 
         player(lesson).onPlayerError("decode");
         player(lesson).onPlayerError("decode");
         LessonLaunch.idle();
         assertEquals(4, scripts.size());
 
-        player(lesson).notSupported();
+        Thread bridge = new Thread(() -> player(lesson).notSupported());
+        bridge.start();
+        bridge.join();
+        LessonLaunch.idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Unsupported components!", shadowOf(dialog).getTitle().toString());
         LessonLaunch.click(dialog, AlertDialog.BUTTON_POSITIVE);

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.analytics.config.ApiDataProvider;
+import app.analytics.navigation.NoticeListCallback;
 
 import com.bridenex.secureclient.LessonLaunch;
 import com.bridenex.secureclient.R;
@@ -60,6 +61,11 @@ public class LessonPreviewActivityTest {
         assertEquals(2, rows.getChildCount());
         assertEquals("Exam dates", ((TextView) rows.getChildAt(0).findViewById(R.id.posterTitle)).getText().toString());
         assertEquals("Notice Bot", ((TextView) rows.getChildAt(1).findViewById(R.id.authorName)).getText().toString());
+
+        put("sipsuru_notices", "n4", fields("poster_title", "Lab open"));
+        FirebaseFirestore.b().a("sipsuru_notices").b().c(new NoticeListCallback(preview));
+        LessonLaunch.idle();
+        assertEquals(3, rows.getChildCount());
 
         rows.getChildAt(0).performClick();
         AlertDialog notice = latestDialog();
@@ -128,9 +134,13 @@ public class LessonPreviewActivityTest {
     }
 
     @Test
-    public void failedMetadataReadTellsOfflineFromOtherFailures() throws Exception {
+    public void failedReadsTellOfflineFromOtherFailures() throws Exception {
         LessonPreviewActivity preview = openPreview(LessonLaunch.sampleIntent());
+        preview.findViewById(R.id.btnStart).performClick();
         FirebaseFirestore.b().disableNetwork();
+        LessonLaunch.idle();
+        assertEquals("Something went wrong", shadowOf(latestDialog()).getTitle().toString());
+        ShadowAlertDialog.reset();
 
         preview.findViewById(R.id.btnStart).performClick();
         LessonLaunch.idle();

@@ -63,6 +63,12 @@ public class LessonViewActivityTest {
         LessonLaunch.click(dialog, AlertDialog.BUTTON_POSITIVE);
         assertTrue(lesson.isFinishing());
 
+        Intent none = LessonLaunch.sampleIntent();
+        none.removeExtra("content");
+        lesson = LessonLaunch.openLesson(none).get();
+        assertEquals("Empty lesson", shadowOf(latestDialog()).getTitle().toString());
+        LessonPlayerTest.player(lesson).videoPlayerReady("ready");
+
         Intent expired = LessonLaunch.sampleIntent();
         JSONObject details = new JSONObject(expired.getStringExtra("lesson"));
         details.getJSONObject("availability").put("to", 1000000000L);
@@ -74,7 +80,8 @@ public class LessonViewActivityTest {
 
     @Test
     public void countdownShowsTheWatchTimeLeftAndTheEndOfAvailability() throws Exception {
-        LessonViewActivity lesson = LessonLaunch.openLesson(LessonLaunch.sampleIntent()).get();
+        ActivityController<LessonViewActivity> controller = LessonLaunch.openLesson(LessonLaunch.sampleIntent());
+        LessonViewActivity lesson = controller.get();
         ShadowCountDownTimer timer = shadowOf(lesson.countDownTimer);
 
         timer.invokeTick(5000);
@@ -85,6 +92,8 @@ public class LessonViewActivityTest {
         assertEquals("Availability time expired!", shadowOf(dialog).getTitle().toString());
         LessonLaunch.click(dialog, AlertDialog.BUTTON_POSITIVE);
         assertTrue(lesson.isFinishing());
+        controller.destroy();
+        assertTrue(timer.isCancelled());
     }
 
     @Test
