@@ -21,7 +21,7 @@ public final class ImageClickHandler implements c.d.a.g.b_2 {
     @Override
     public void a(int position) {
         // opens the link stored for the tapped slide, if it has one
-        String link = activity.labelsById.get(activity.slides.get(position).hashCode());
+        String link = activity.slideLinks.get(activity.slides.get(position).hashCode());
         if (link != null) {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         }

@@ -34,7 +34,7 @@ public final class ImageListCallback implements c.f.a.b.m.d_2 {
             }
             // load the slider content
             activity.slides.clear();
-            activity.labelsById.clear();
+            activity.slideLinks.clear();
             for (c.f.d.v.j_2 item : list) {
                 // Records flagged hide are left out; a missing flag counts as shown.
                 if(item.a("hide") && item.g("hide",Boolean.class)){
@@ -42,7 +42,7 @@ public final class ImageListCallback implements c.f.a.b.m.d_2 {
                 }
                 c.d.a.h.a_2 slide = new c.d.a.h.a_2(item.g("image_uri",String.class), item.g("caption",String.class), c.d.a.f.b_2.FIT);
                 // store the link in the link map
-                activity.labelsById.put(slide.hashCode(), item.g("link",String.class));
+                activity.slideLinks.put(slide.hashCode(), item.g("link",String.class));
                 activity.slides.add(slide);
             }
             // load the slides to the widget

@@ -150,7 +150,7 @@ public class NoticeAdapter extends RecyclerView.Adapter {
     }
 
     // provide this adapter with a way to handle the on click events
-    public void setOnCalendarCellListener(OnNoticeClickListener listener) {
+    public void setOnNoticeClickListener(OnNoticeClickListener listener) {
         this.listener = listener;
     }
 

@@ -20,6 +20,6 @@ public final class NoticeClickHandler implements NoticeAdapter.OnNoticeClickList
         // open the notice here...
         c.f.d.y.f0.h_2.l("ZZZLessonPreviewActivi","refreshNoticeBoardData: notice item clicked link="+activity.notices.get(index).link);
         // The index must still be valid for the current list when the click arrives.
-        c.f.d.y.f0.h_2.n0(activity.context,activity.notices.get(index));
+        c.f.d.y.f0.h_2.showNotice(activity.context,activity.notices.get(index));
     }
 }

@@ -60,7 +60,7 @@ public final class NoticeListCallback implements c.f.a.b.m.d_2 {
                 // check if the noticeId in the intent has been set and align with this id
                 if(activity.noticeId != null && item.d().equals(activity.noticeId) ){
                     // open the notice here immediately
-                    c.f.d.y.f0.h_2.n0(activity.context,noticeItem);
+                    c.f.d.y.f0.h_2.showNotice(activity.context,noticeItem);
                     // clear the notice ID
                     activity.noticeId = null;
                 }
@@ -69,20 +69,20 @@ public final class NoticeListCallback implements c.f.a.b.m.d_2 {
             }
 
             // create the adapter only once
-            if(activity.pendingAction == null){
-                activity.pendingAction = new NoticeAdapter(activity.context,activity.notices,R.layout.notice_item);
+            if(activity.noticeAdapter == null){
+                activity.noticeAdapter = new NoticeAdapter(activity.context,activity.notices,R.layout.notice_item);
                 // set listeners
-                activity.pendingAction.setOnCalendarCellListener(new NoticeClickHandler(activity));
-                activity.recyclerView.setAdapter(activity.pendingAction);
+                activity.noticeAdapter.setOnNoticeClickListener(new NoticeClickHandler(activity));
+                activity.recyclerView.setAdapter(activity.noticeAdapter);
             }else{
                 // the existing adapter shows the refilled list
-                activity.pendingAction.a.b();
+                activity.noticeAdapter.a.b();
             }
         }else{
             // drop the notices of an earlier result
             activity.notices.clear();
-            if(activity.pendingAction != null){
-                activity.pendingAction.a.b();
+            if(activity.noticeAdapter != null){
+                activity.noticeAdapter.a.b();
             }
             activity.animationView.setVisibility(View.VISIBLE);
         }

@@ -43,13 +43,13 @@ public class LessonPreviewActivity extends j_2 {
     /**
      * Maps a slide's hash code to the link it opens.
      */
-    public HashMap<Integer, String> labelsById = new HashMap<>();
+    public HashMap<Integer, String> slideLinks = new HashMap<>();
     public ArrayList<NoticeItem> notices = new ArrayList<>();
     /**
      * The notice to open as soon as it is loaded, from the notice_id extra.
      */
     public String noticeId;
-    public NoticeAdapter pendingAction;
+    public NoticeAdapter noticeAdapter;
     public RecyclerView recyclerView;
     public View animationView;
 

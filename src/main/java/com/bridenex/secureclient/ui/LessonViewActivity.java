@@ -148,7 +148,7 @@ public class LessonViewActivity extends j_2 implements PlaybackListener {
                 if(intent.hasExtra("link")){
                     item.link = intent.getStringExtra("link");
                 }
-                h_2.n0(context, item);
+                h_2.showNotice(context, item);
             }
         };
 

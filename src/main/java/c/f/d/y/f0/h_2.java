@@ -47,7 +47,7 @@ public class h_2 {
     /**
      * Shows the notice in a dialog; a notice with a link also gets a button that opens it.
      */
-    public static void n0(final Context context, final NoticeItem item) {
+    public static void showNotice(final Context context, final NoticeItem item) {
         b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(context);
         AlertController.b_2 params = builder.a;
         params.e = item.posterTitle;
