@@ -26,11 +26,6 @@ public final class AppUpdateCheckListener implements c.f.a.d.a.h.b_2 {
 
     @Override
     public final void d(Object result) {
-        MainActivity  activity = this.activity;
-        c.f.a.d.a.a.b_2 updateManager = this.updateManager;
-        Context context = this.context;
-        Intent intent = this.intent;
-        long delayMillis = this.delayMillis;
         c.f.a.d.a.a.a_2 appUpdateInfo = (c.f.a.d.a.a.a_2) result;
         Objects.requireNonNull(activity);
 
@@ -59,12 +54,10 @@ public final class AppUpdateCheckListener implements c.f.a.d.a.h.b_2 {
                     AlertController.b_2 alertParams = builder.a;
                     alertParams.e = "Update available";
                     alertParams.g = "Please update your app in order to view the lesson";
-                    UpdateOnClickListener positiveClickListener = new UpdateOnClickListener(activity);
                     alertParams.h = "Update";
-                    alertParams.i = positiveClickListener;
-                    FinishOnClickListener negativeClickListener = new FinishOnClickListener(activity);
+                    alertParams.i = new UpdateOnClickListener(activity);
                     alertParams.j = "Cancel";
-                    alertParams.k = negativeClickListener;
+                    alertParams.k = new FinishOnClickListener(activity);
                     builder.a().show();
                 } else {
                     Toast.makeText(context, "Please check your internet connection and try again!", Toast.LENGTH_SHORT).show();

@@ -17,9 +17,6 @@ public final class DelayedLaunchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity  activity = this.activity;
-        long delayMillis = this.delayMillis;
-        Intent intent = this.intent;
         Objects.requireNonNull(activity);
 
         // Interruption only cuts the wait short; the launch is still posted.

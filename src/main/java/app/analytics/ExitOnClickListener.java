@@ -1,6 +1,5 @@
 package app.analytics;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.bridenex.secureclient.MainActivity;
@@ -15,7 +14,6 @@ public final class ExitOnClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Activity activity = this.activity;
         // Fails fast if the listener was built without an activity.
         Objects.requireNonNull(activity);
         dialog.dismiss();

@@ -1,6 +1,5 @@
 package app.analytics;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,11 +17,9 @@ public final class OpenUrlOnClickListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Activity activity = this.activity;
-        String url = this.url;
         Objects.requireNonNull(activity);
         // Uri.parse does not validate the URL; if no app handles it, startActivity throws.
-        activity.startActivity((new Intent("android.intent.action.VIEW", Uri.parse(url))));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         activity.finish();
     }
 

@@ -17,9 +17,6 @@ public final class ResumeDialogClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MainActivity activity = this.activity;
-        Intent intent = this.intent;
-        long delayMillis = this.delayMillis;
         // Fails fast with a NullPointerException if the listener was built without an activity.
         Objects.requireNonNull(activity);
         dialog.dismiss();

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import com.bridenex.secureclient.R;
 import com.bridenex.secureclient.ui.LessonPreviewActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -27,7 +26,7 @@ public final class ImageListCallback implements c.f.a.b.m.d_2 {
     public void a(@NonNull c.f.a.b.m.i_2 task) {
         Objects.requireNonNull(activity);
         // Records come back as a list from the task result; an empty list means no slides.
-        List<c.f.d.v.j_2> list = (ArrayList) ((c.f.d.v.x) task.m()).d();
+        List<c.f.d.v.j_2> list = ((c.f.d.v.x) task.m()).d();
         if(list.size() != 0){
             if(activity.findViewById(R.id.imgLessonThumbnail).getVisibility() == View.VISIBLE){
                 activity.findViewById(R.id.imgLessonThumbnail).setVisibility(View.GONE);

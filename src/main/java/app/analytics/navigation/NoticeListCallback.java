@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import com.bridenex.secureclient.R;
 import com.bridenex.secureclient.ui.LessonPreviewActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -28,7 +27,7 @@ public final class NoticeListCallback implements c.f.a.b.m.d_2 {
     public void a(@NonNull c.f.a.b.m.i_2 task) {
         Objects.requireNonNull(activity);
         // load the notices here
-        List<c.f.d.v.j_2> list = (ArrayList) ((c.f.d.v.x) task.m()).d();
+        List<c.f.d.v.j_2> list = ((c.f.d.v.x) task.m()).d();
         // An empty result shows the empty state animation instead of the list.
         if(list.size() != 0){
             if(activity.animationView.getVisibility() == View.VISIBLE){

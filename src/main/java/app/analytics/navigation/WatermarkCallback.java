@@ -10,6 +10,5 @@ public final class WatermarkCallback implements ValueCallback {
 
     @Override
     public void onReceiveValue(Object value) {
-        String response = (String) value;
     }
 }
