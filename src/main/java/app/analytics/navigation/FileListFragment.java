@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +33,7 @@ import app.content.model.FileResource;
 /**
  * Lists the lesson files from the shared lesson content and handles file clicks.
  */
-public class FileListFragment extends b.m.b.m implements FileListAdapter.OnFileClickListener {
+public class FileListFragment extends Fragment implements FileListAdapter.OnFileClickListener {
 
     // our views
     public Context context;
@@ -90,21 +91,21 @@ public class FileListFragment extends b.m.b.m implements FileListAdapter.OnFileC
     @Override
     public void e0(){
         // mark the lifecycle call as handled
-        N = true;
+        mCalled = true;
         c.f.d.y.f0.h_2.l("ZZZFileListFragment","onResume: in");
         // set a listener that knows the activity
-        if(j() != null){
+        if(getActivity() != null){
             c.f.d.y.f0.h_2.l("ZZZFileListFragment","onResume: activity exists");
-            activity = (LessonViewActivity) j();
+            activity = (LessonViewActivity) getActivity();
         }
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.fragment_file_list, container, false);
         // The context is set before loadResources, which passes it to the adapter.
-        context = m();
+        context = getContext();
         Log.d("ZZZFileListFragment","onCreateView: in");
         // get views
         recyclerView = view.findViewById(R.id.recyclerView);

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 import com.github.barteksc.pdfviewer.PDFView;
 import com.bridenex.secureclient.R;
 
@@ -15,7 +17,7 @@ import java.util.Objects;
 /**
  * Shows a PDF and is its own listener for the viewer callbacks set below.
  */
-public class PdfViewFragment extends b.m.b.m
+public class PdfViewFragment extends Fragment
         implements c.e.a.a.i.c_2, c.e.a.a.i.d_2, c.e.a.a.i.e_2 {
 
     public Context context;
@@ -63,16 +65,16 @@ public class PdfViewFragment extends b.m.b.m
     @Override
     public void e0(){
         // mark the lifecycle call as handled
-        N = true;
+        mCalled = true;
         c.f.d.y.f0.h_2.l("ZZZPdfViewFragment","onResume: in");
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.fragment_pdf_view, container, false);
         // The context is taken here, so loadPdf must not run before the view is created.
-        context = m();
+        context = getContext();
         c.f.d.y.f0.h_2.l("ZZZPdfViewFragment","onCreateView: in");
         // get views
         pdfView = view.findViewById(R.id.pdfView);

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.analytics.AppUpdateCheckListener;
 import app.analytics.DelayedLaunchRunnable;
@@ -16,8 +17,6 @@ import app.analytics.ExitOnClickListener;
 import app.analytics.NtpQueryRunnable;
 import app.analytics.SntpClient;
 import app.analytics.config.ApiDataProvider;
-
-import b.b.c.j_2;
 
 import c.f.d.y.f0.h_2;
 
@@ -34,7 +33,7 @@ import java.util.TimeZone;
  * Launcher: takes the lesson from the launch intent, syncs the time with the NTP server, checks
  * for an app update and then opens the lesson preview.
  */
-public class MainActivity extends j_2 implements SntpClient.Callback {
+public class MainActivity extends AppCompatActivity implements SntpClient.Callback {
 
     public Handler handler = new Handler(Looper.getMainLooper());
     public Context context;

@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +19,6 @@ import app.analytics.navigation.ImageListCallback;
 import app.analytics.navigation.NoticeAdapter;
 import app.analytics.navigation.NoticeListCallback;
 import app.content.model.NoticeItem;
-
-import b.b.c.j_2;
 
 import c.f.a.b.m.h0;
 import c.f.d.v.z;
@@ -35,7 +34,7 @@ import java.util.HashMap;
  * Lesson preview: the notice board and the slides, with a Start button that opens the lesson
  * while watch time is left.
  */
-public class LessonPreviewActivity extends j_2 {
+public class LessonPreviewActivity extends AppCompatActivity {
 
     public Context context;
     public ImageSlider imageSlider;

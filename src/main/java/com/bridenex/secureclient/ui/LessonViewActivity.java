@@ -24,10 +24,14 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.lifecycle.Lifecycle;
 
 import b.b.c.g_2;
-import b.b.c.j_2;
-import b.m.b.j0;
 
 import c.f.a.b.m.h0;
 import c.f.d.k;
@@ -65,7 +69,7 @@ import org.json.JSONObject;
  * Lesson screen: a web view video player above a two-page pager, with the lesson's availability
  * window and watch-time limit enforced by a countdown timer.
  */
-public class LessonViewActivity extends j_2 implements PlaybackListener {
+public class LessonViewActivity extends AppCompatActivity implements PlaybackListener {
 
     /**
      * These are static, so they outlive this activity; onCreate and getItem point the list
@@ -153,8 +157,10 @@ public class LessonViewActivity extends j_2 implements PlaybackListener {
         };
 
         viewPager = findViewById(R.id.viewPager);
-        // Behavior 1 makes the adapter cap each newly added fragment at STARTED, as checked in d.
-        pagerAdapter = new LessonPagerAdapter(m(), 1);
+        // This behavior makes the adapter cap each newly added fragment at STARTED, as checked in
+        // instantiateItem.
+        pagerAdapter = new LessonPagerAdapter(getSupportFragmentManager(),
+                FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         viewPager.setAdapter(pagerAdapter);
 
         webView = findViewById(R.id.webView);
@@ -643,54 +649,54 @@ public class LessonViewActivity extends j_2 implements PlaybackListener {
     /**
      * Holds the lesson pages: the resource list and the pdf viewer
      */
-    public class LessonPagerAdapter extends j0 {
+    public class LessonPagerAdapter extends FragmentStatePagerAdapter {
 
-        public LessonPagerAdapter(@NonNull b.m.b.c0 fm, int behavior) {
+        public LessonPagerAdapter(@NonNull FragmentManager fm, int behavior) {
             super(fm, behavior);
         }
 
         @NonNull
         @Override
-        public Object d(@NonNull ViewGroup container, int position) {
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
             h_2.l("ZZZLessonViewActi", "instantiateItem: position=>"+position);
             // Returns the fragment already held for this position instead of building a new one.
-            if (position < e.size()) {
-                b.m.b.m fragment = e.get(position);
+            if (position < mFragments.size()) {
+                Fragment fragment = mFragments.get(position);
                 if (fragment != null) {
                     return fragment;
                 }
             }
 
-            if (c_4 == null) {
-                c_4 = new b.m.b.a_2(a);
+            if (mCurTransaction == null) {
+                mCurTransaction = new BackStackRecord(mFragmentManager);
             }
 
-            b.m.b.m fragment = getItem(position);
-            // e.set needs e.size() > position; getItem pads e with nulls first, so it must run
-            // before this line.
-            e.set(position, fragment);
+            Fragment fragment = getItem(position);
+            // mFragments.set needs mFragments.size() > position; getItem pads mFragments with
+            // nulls first, so it must run before this line.
+            mFragments.set(position, fragment);
 
             // Opcode 1 adds the fragment to the container; the transaction is only created here
             // and committed elsewhere.
-            c_4.c(container.getId(), fragment, null, 1);
+            mCurTransaction.doAddOp(container.getId(), fragment, null, 1);
 
-            if (b_4 == 1) {
-                c_4.e(fragment, b.p.d_2.b_2.STARTED);
+            if (mBehavior == BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+                mCurTransaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
             }
 
             return fragment;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // Exactly two pages: the resource list and the PDF viewer.
             return 2;
         }
 
-        public b.m.b.m getItem(int position) {
+        public Fragment getItem(int position) {
 
             h_2.l("ZZZLessonViewActi", "getItem: initiating fragment for position: "+ position);
-            b.m.b.m fragment;
+            Fragment fragment;
 
             // Position 0 is the file list; every other position builds a PdfViewFragment.
             switch(position){
@@ -706,29 +712,29 @@ public class LessonViewActivity extends j_2 implements PlaybackListener {
 
             // Restores the saved state bundle for this position, if any. A fragment that is
             // already added cannot take saved state, so this throws.
-            if (d.size() > position) {
-                b.m.b.m.f_2 savedState = d.get(position);
+            if (mSavedState.size() > position) {
+                Fragment.SavedState savedState = mSavedState.get(position);
                 if (savedState != null) {
-                    if (fragment.C != null) {
+                    if (fragment.mFragmentManager != null) {
                         throw new IllegalStateException("Fragment already added");
                     }
 
                     Bundle bundle = null;
-                    if (savedState.k != null) {
-                        bundle = savedState.k;
+                    if (savedState.mState != null) {
+                        bundle = savedState.mState;
                     }
-                    fragment.l_2 = bundle;
+                    fragment.mSavedFragmentState = bundle;
                 }
             }
 
             // Ensure that there is at least a null spot in the array.
-            while (e.size() <= position) {
-                e.add(null);
+            while (mFragments.size() <= position) {
+                mFragments.add(null);
             }
-            fragment.w0(false);
+            fragment.setMenuVisibility(false);
 
-            if (b_4 == 0) {
-                fragment.z0(false);
+            if (mBehavior == BEHAVIOR_SET_USER_VISIBLE_HINT) {
+                fragment.setUserVisibleHint(false);
             }
 
             return fragment;

@@ -8,14 +8,14 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import b.m.b.j0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Lays its adapter's pages out side by side and shows the current one; a horizontal swipe turns
  * the page.
  */
 public class ViewPager extends ViewGroup {
-    public j0 adapter;
+    public FragmentStatePagerAdapter adapter;
     public int currentItem;
     public float downX;
     public final int touchSlop;
@@ -25,11 +25,11 @@ public class ViewPager extends ViewGroup {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setAdapter(j0 adapter) {
+    public void setAdapter(FragmentStatePagerAdapter adapter) {
         this.adapter = adapter;
         currentItem = 0;
-        for (int position = 0; position < adapter.c(); position++) {
-            adapter.d(this, position);
+        for (int position = 0; position < adapter.getCount(); position++) {
+            adapter.instantiateItem(this, position);
         }
         adapter.finishUpdate(this);
         requestLayout();
@@ -46,13 +46,13 @@ public class ViewPager extends ViewGroup {
         if (adapter == null) {
             return;
         }
-        currentItem = Math.max(0, Math.min(item, adapter.c() - 1));
+        currentItem = Math.max(0, Math.min(item, adapter.getCount() - 1));
         scrollTo(currentItem * getWidth(), 0);
     }
 
     public int pageOf(View child) {
-        for (int position = 0; position < adapter.e.size(); position++) {
-            if (adapter.e.get(position) != null && adapter.e.get(position).getView() == child) {
+        for (int position = 0; position < adapter.mFragments.size(); position++) {
+            if (adapter.mFragments.get(position) != null && adapter.mFragments.get(position).getView() == child) {
                 return position;
             }
         }
