@@ -61,7 +61,7 @@ public class FileListAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.onFileClick(e());
+                listener.onFileClick(getAdapterPosition());
             }
         }
     }

@@ -83,7 +83,7 @@ public class FileListFragment extends Fragment implements FileListAdapter.OnFile
                 // The reused adapter gets the new list and is told to redraw.
                 adapter.list = resources;
                 // tell the adapter's observers that the data changed
-                adapter.a.b();
+                adapter.mObservable.notifyChanged();
             }
         }
     }

@@ -143,7 +143,7 @@ public class NoticeAdapter extends RecyclerView.Adapter {
             // Clicks before a listener is set are ignored.
             if (listener != null) {
                 // provide the index of the object we just clicked
-                int pos = e();
+                int pos = getAdapterPosition();
                 listener.onNoticeClick(pos);
             }
         }

@@ -75,13 +75,13 @@ public final class NoticeListCallback implements c.f.a.b.m.d_2 {
                 activity.recyclerView.setAdapter(activity.noticeAdapter);
             }else{
                 // the existing adapter shows the refilled list
-                activity.noticeAdapter.a.b();
+                activity.noticeAdapter.mObservable.notifyChanged();
             }
         }else{
             // drop the notices of an earlier result
             activity.notices.clear();
             if(activity.noticeAdapter != null){
-                activity.noticeAdapter.a.b();
+                activity.noticeAdapter.mObservable.notifyChanged();
             }
             activity.animationView.setVisibility(View.VISIBLE);
         }

@@ -33,7 +33,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
         h_2.l("ZZZLessonViewActi", "onDownloadComplete: id=" + id + " path=" + path);
         if (path != null) {
             LessonViewActivity.pdfViewFragment.loadPdf(Uri.fromFile(new File(path)));
-            activity.viewPager.v(1, true);
+            activity.viewPager.setCurrentItem(1, true);
         }
     }
 }

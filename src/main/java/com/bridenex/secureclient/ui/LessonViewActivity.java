@@ -117,7 +117,7 @@ public class LessonViewActivity extends AppCompatActivity implements PlaybackLis
     public void onBackPressed() {
         // Back first steps to the previous pager page; the activity closes only from page 0.
         if (viewPager.getCurrentItem() > 0) {
-            viewPager.v(viewPager.getCurrentItem() - 1,true);
+            viewPager.setCurrentItem(viewPager.getCurrentItem() - 1,true);
         } else {
             super.onBackPressed();
         }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's RecyclerView (shrunk members): a scrolling list of every adapter item.
+// Stand-in for AndroidX's RecyclerView: a scrolling list of every adapter item.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -31,7 +31,7 @@ public class RecyclerView extends ScrollView {
 
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
-        adapter.a.recyclerView = this;
+        adapter.mObservable.recyclerView = this;
         bindAll();
     }
 
@@ -53,7 +53,7 @@ public class RecyclerView extends ScrollView {
      */
     public abstract static class Adapter {
         /** Tells the list that the data changed. */
-        public final AdapterDataObservable a = new AdapterDataObservable();
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -69,7 +69,7 @@ public class RecyclerView extends ScrollView {
         public RecyclerView recyclerView;
 
         /** The data changed: rebind every item. */
-        public void b() {
+        public void notifyChanged() {
             if (recyclerView != null) {
                 recyclerView.bindAll();
             }
@@ -88,7 +88,7 @@ public class RecyclerView extends ScrollView {
         }
 
         /** The item's position in the list. */
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

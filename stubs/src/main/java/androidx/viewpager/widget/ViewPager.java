@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's ViewPager (shrunk members): pages side by side, one shown at a time.
+// Stand-in for AndroidX's ViewPager: pages side by side, one shown at a time.
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -42,7 +42,7 @@ public class ViewPager extends ViewGroup {
     /**
      * Turns to the page; a smooth turn ends at the same place, so both show it at once.
      */
-    public void v(int item, boolean smoothScroll) {
+    public void setCurrentItem(int item, boolean smoothScroll) {
         if (adapter == null) {
             return;
         }
@@ -100,7 +100,7 @@ public class ViewPager extends ViewGroup {
             case MotionEvent.ACTION_UP:
                 float distance = event.getX() - downX;
                 if (Math.abs(distance) > touchSlop) {
-                    v(distance < 0 ? currentItem + 1 : currentItem - 1, true);
+                    setCurrentItem(distance < 0 ? currentItem + 1 : currentItem - 1, true);
                 }
                 break;
         }
