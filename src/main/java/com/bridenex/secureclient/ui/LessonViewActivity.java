@@ -30,6 +30,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import b.b.c.g_2;
 
@@ -266,7 +267,7 @@ public class LessonViewActivity extends AppCompatActivity implements PlaybackLis
             // session.
             AnalyticsTracker.getInstance().updateWatchTime(ApiDataProvider.lastSyncTime + watchSeconds);
         }
-        b.r.a.a_2.a(context).c(messageReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(messageReceiver);
     }
 
     /**
@@ -508,7 +509,7 @@ public class LessonViewActivity extends AppCompatActivity implements PlaybackLis
 
 
         IntentFilter filter = new IntentFilter("INTENT_ACTION_SEND_MESSAGE");
-        b.r.a.a_2.a(context).b(messageReceiver, filter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(messageReceiver, filter);
 
     }
 

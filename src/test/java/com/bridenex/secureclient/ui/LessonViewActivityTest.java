@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.bridenex.secureclient.LessonLaunch;
 
 import org.json.JSONObject;
@@ -140,7 +142,7 @@ public class LessonViewActivityTest {
         ActivityController<LessonViewActivity> controller = LessonLaunch.openLesson(LessonLaunch.sampleIntent());
         Intent notice = new Intent("INTENT_ACTION_SEND_MESSAGE").putExtra("title", "Live session").putExtra("body", "Starts at 6");
 
-        b.r.a.a_2.a(controller.get()).sendBroadcast(notice);
+        LocalBroadcastManager.getInstance(controller.get()).sendBroadcast(notice);
         LessonLaunch.idle();
         AlertDialog dialog = latestDialog();
         assertNotNull(dialog);
@@ -149,7 +151,7 @@ public class LessonViewActivityTest {
 
         ShadowAlertDialog.reset();
         controller.pause();
-        b.r.a.a_2.a(controller.get()).sendBroadcast(notice);
+        LocalBroadcastManager.getInstance(controller.get()).sendBroadcast(notice);
         LessonLaunch.idle();
         assertNull(latestDialog());
     }

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX's LocalBroadcastManager (shrunk name): in-app broadcasts on the main thread.
-package b.r.a;
+// Stand-in for AndroidX's LocalBroadcastManager: in-app broadcasts on the main thread.
+package androidx.localbroadcastmanager.content;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -16,29 +16,29 @@ import java.util.Map;
 /**
  * Delivers an intent, on the main thread, to the receivers registered in this app for its action.
  */
-public final class a_2 {
-    public static a_2 instance;
+public final class LocalBroadcastManager {
+    public static LocalBroadcastManager instance;
 
     public final Context appContext;
     public final Map<BroadcastReceiver, IntentFilter> receivers = new LinkedHashMap<>();
 
-    public a_2(Context appContext) {
+    public LocalBroadcastManager(Context appContext) {
         this.appContext = appContext;
     }
 
-    public static synchronized a_2 a(Context context) {
+    public static synchronized LocalBroadcastManager getInstance(Context context) {
         Context appContext = context.getApplicationContext();
         if (instance == null || instance.appContext != appContext) {
-            instance = new a_2(appContext);
+            instance = new LocalBroadcastManager(appContext);
         }
         return instance;
     }
 
-    public synchronized void b(BroadcastReceiver receiver, IntentFilter filter) {
+    public synchronized void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         receivers.put(receiver, filter);
     }
 
-    public synchronized void c(BroadcastReceiver receiver) {
+    public synchronized void unregisterReceiver(BroadcastReceiver receiver) {
         receivers.remove(receiver);
     }
 
@@ -57,7 +57,7 @@ public final class a_2 {
             public void run() {
                 for (BroadcastReceiver receiver : targets) {
                     // one unregistered since the send gets nothing
-                    synchronized (a_2.this) {
+                    synchronized (LocalBroadcastManager.this) {
                         if (!receivers.containsKey(receiver)) {
                             continue;
                         }
