@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridenex.secureclient.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -45,18 +47,18 @@ public class NoticeAdapter extends RecyclerView.Adapter {
         NoticeItem item = items.get(position);
 
         // The same request variable is reused for the profile picture and then the poster image.
-        c.c.a.g_2 requestManager;
+        RequestBuilder request;
         // load profile pic
         if(item.profileImageUri == null || item.profileImageUri.isEmpty()){
-            requestManager = c.c.a.b_2.d(context)
-    .m(R.drawable.cyborg_prof3);
+            request = Glide.with(context)
+                    .load(R.drawable.cyborg_prof3);
         }else{
             // Remote images show the placeholder while loading.
-            requestManager = (c.c.a.g_2) c.c.a.b_2.d(context)
-    .n(item.profileImageUri)
-    .h(R.drawable.default_image_placeholder);
+            request = Glide.with(context)
+                    .load(item.profileImageUri)
+                    .placeholder(R.drawable.default_image_placeholder);
         }
-        requestManager.t(viewHolder.profileImage);
+        request.into(viewHolder.profileImage);
 
         // author name
         if(item.authorName == null || item.authorName.isEmpty()){
@@ -67,14 +69,14 @@ public class NoticeAdapter extends RecyclerView.Adapter {
 
         // load poster image
         if(item.posterUri == null || item.posterUri.isEmpty()){
-            requestManager = c.c.a.b_2.d(context)
-    .m(R.drawable.default_image_placeholder);
+            request = Glide.with(context)
+                    .load(R.drawable.default_image_placeholder);
         }else{
-            requestManager = (c.c.a.g_2) c.c.a.b_2.d(context)
-    .n(item.posterUri)
-    .h(R.drawable.default_image_placeholder);
+            request = Glide.with(context)
+                    .load(item.posterUri)
+                    .placeholder(R.drawable.default_image_placeholder);
         }
-        requestManager.t(viewHolder.posterImage);
+        request.into(viewHolder.posterImage);
 
         // poster title
         if(item.posterTitle == null || item.posterTitle.isEmpty()){

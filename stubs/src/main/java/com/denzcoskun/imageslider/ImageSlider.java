@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 import c.d.a.h.a_2;
@@ -34,7 +36,7 @@ public class ImageSlider extends HorizontalScrollView {
             LinearLayout page = new LinearLayout(getContext());
             page.setOrientation(LinearLayout.VERTICAL);
             ImageView image = new ImageView(getContext());
-            c.c.a.b_2.d(getContext()).n(slide.imageUrl).h(0).t(image);
+            Glide.with(getContext()).load(slide.imageUrl).placeholder(0).into(image);
             page.addView(image);
             TextView title = new TextView(getContext());
             title.setText(slide.title);

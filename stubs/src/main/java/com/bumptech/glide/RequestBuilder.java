@@ -1,5 +1,5 @@
-// Stand-in for the image loading library's request builder (shrunk name).
-package c.c.a;
+// Stand-in for the image loading library's request builder.
+package com.bumptech.glide;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -12,27 +12,22 @@ import java.net.URL;
 /**
  * Loads one image, from a resource or a URL, into an ImageView.
  */
-public class g_2 {
-    private int resourceId;
-    private String url;
+public class RequestBuilder {
+    private final int resourceId;
+    private final String url;
     private int placeholderId;
 
-    public g_2 m(int resourceId) {
+    public RequestBuilder(int resourceId, String url) {
         this.resourceId = resourceId;
-        return this;
-    }
-
-    public g_2 n(String url) {
         this.url = url;
-        return this;
     }
 
-    public g_2 h(int placeholderId) {
+    public RequestBuilder placeholder(int placeholderId) {
         this.placeholderId = placeholderId;
         return this;
     }
 
-    public void t(final ImageView view) {
+    public void into(final ImageView view) {
         if (url == null) {
             view.setImageResource(resourceId);
             return;
@@ -55,7 +50,7 @@ public class g_2 {
                         });
                     }
                 } catch (Exception e) {
-                    Log.w("g_2", "Could not load " + address, e);
+                    Log.w("RequestBuilder", "Could not load " + address, e);
                 }
             }
         }).start();
