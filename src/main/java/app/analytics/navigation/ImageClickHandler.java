@@ -6,11 +6,12 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 
 import com.bridenex.secureclient.ui.LessonPreviewActivity;
+import com.denzcoskun.imageslider.interfaces.ItemClickListener;
 
 /**
  * Click handler for the image slider, tied to the lesson preview screen.
  */
-public final class ImageClickHandler implements c.d.a.g.b_2 {
+public final class ImageClickHandler implements ItemClickListener {
     @NonNull
     public final LessonPreviewActivity activity;
 
@@ -19,7 +20,7 @@ public final class ImageClickHandler implements c.d.a.g.b_2 {
     }
 
     @Override
-    public void a(int position) {
+    public void onItemSelected(int position) {
         // opens the link stored for the tapped slide, if it has one
         String link = activity.slideLinks.get(activity.slides.get(position).hashCode());
         if (link != null) {

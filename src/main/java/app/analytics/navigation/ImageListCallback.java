@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.bridenex.secureclient.R;
 import com.bridenex.secureclient.ui.LessonPreviewActivity;
+import com.denzcoskun.imageslider.constants.ScaleTypes;
+import com.denzcoskun.imageslider.models.SlideModel;
 
 import java.util.List;
 import java.util.Objects;
@@ -39,7 +41,7 @@ public final class ImageListCallback implements c.f.a.b.m.d_2 {
                 if(item.a("hide") && item.g("hide",Boolean.class)){
                     continue; // skip if in "hide state"
                 }
-                c.d.a.h.a_2 slide = new c.d.a.h.a_2(item.g("image_uri",String.class), item.g("caption",String.class), c.d.a.f.b_2.FIT);
+                SlideModel slide = new SlideModel(item.g("image_uri",String.class), item.g("caption",String.class), ScaleTypes.FIT);
                 // store the link in the link map
                 activity.slideLinks.put(slide.hashCode(), item.g("link",String.class));
                 activity.slides.add(slide);

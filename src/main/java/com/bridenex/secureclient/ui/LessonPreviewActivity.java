@@ -26,6 +26,7 @@ import c.f.d.y.f0.h_2;
 
 import com.bridenex.secureclient.R;
 import com.denzcoskun.imageslider.ImageSlider;
+import com.denzcoskun.imageslider.models.SlideModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +39,7 @@ public class LessonPreviewActivity extends AppCompatActivity {
 
     public Context context;
     public ImageSlider imageSlider;
-    public ArrayList<c.d.a.h.a_2> slides = new ArrayList<>();
+    public ArrayList<SlideModel> slides = new ArrayList<>();
     /**
      * Maps a slide's hash code to the link it opens.
      */

@@ -10,17 +10,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.denzcoskun.imageslider.interfaces.ItemClickListener;
+import com.denzcoskun.imageslider.models.SlideModel;
 
 import java.util.List;
 
-import c.d.a.h.a_2;
 
 /**
  * A horizontal strip of slides, one page per slide with its image and title.
  */
 public class ImageSlider extends HorizontalScrollView {
     private final LinearLayout strip;
-    private c.d.a.g.b_2 listener;
+    private ItemClickListener listener;
 
     public ImageSlider(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,10 +30,10 @@ public class ImageSlider extends HorizontalScrollView {
         addView(strip);
     }
 
-    public void setImageList(List<a_2> slides) {
+    public void setImageList(List<SlideModel> slides) {
         strip.removeAllViews();
         for (int i = 0; i < slides.size(); i++) {
-            a_2 slide = slides.get(i);
+            SlideModel slide = slides.get(i);
             LinearLayout page = new LinearLayout(getContext());
             page.setOrientation(LinearLayout.VERTICAL);
             ImageView image = new ImageView(getContext());
@@ -46,7 +47,7 @@ public class ImageSlider extends HorizontalScrollView {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.a(position);
+                        listener.onItemSelected(position);
                     }
                 }
             });
@@ -54,7 +55,7 @@ public class ImageSlider extends HorizontalScrollView {
         }
     }
 
-    public void setItemClickListener(c.d.a.g.b_2 listener) {
+    public void setItemClickListener(ItemClickListener listener) {
         this.listener = listener;
     }
 }
