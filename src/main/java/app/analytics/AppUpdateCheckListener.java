@@ -10,6 +10,12 @@ import androidx.appcompat.app.AlertController;
 import c.f.d.y.f0.h_2;
 
 import com.bridenex.secureclient.MainActivity;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
 import java.util.Objects;
 
@@ -17,25 +23,25 @@ import java.util.Objects;
  * Handles the app update info. It starts an immediate update when one is available and allowed,
  * otherwise it continues the delayed launch.
  */
-public final class AppUpdateCheckListener implements c.f.a.d.a.h.b_2 {
+public final class AppUpdateCheckListener implements OnSuccessListener {
     public final MainActivity activity;
-    public final c.f.a.d.a.a.b_2 updateManager;
+    public final AppUpdateManager updateManager;
     public final Context context;
     public final Intent intent;
     public final long delayMillis;
 
     @Override
-    public final void d(Object result) {
-        c.f.a.d.a.a.a_2 appUpdateInfo = (c.f.a.d.a.a.a_2) result;
+    public final void onSuccess(Object result) {
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
         Objects.requireNonNull(activity);
 
-        // The update is counted as available only when o() returns 2.
-        boolean isUpdateAvailable = appUpdateInfo.o() == 2;
+        // The update is counted as available only when updateAvailability() is UPDATE_AVAILABLE.
+        boolean isUpdateAvailable = appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE;
         h_2.l("ZZZMainActivity", "checkAppUpdatesAndContinue: isUpdateAvailable:" + isUpdateAvailable);
 
-        // Update type 1 is used both for the options passed here and for the update flow started
-        // below, so the two must change together.
-        c.f.a.d.a.a.c_2 immediateUpdateOptions = c.f.a.d.a.a.c_2.c(1);
+        // The immediate update type is used both for the options passed here and for the update
+        // flow started below, so the two must change together.
+        AppUpdateOptions immediateUpdateOptions = AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE);
         Object immediateUpdateInfo = appUpdateInfo.j(immediateUpdateOptions);
         // A null result from j() means this update type cannot be used.
         boolean isUpdateTypeAllowed = immediateUpdateInfo != null;
@@ -45,7 +51,7 @@ public final class AppUpdateCheckListener implements c.f.a.d.a.h.b_2 {
             try {
                 // 112241 is the request code; the activity result handling has to use the same
                 // value.
-                updateManager.b(appUpdateInfo, 1, activity, 112241);
+                updateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, 112241);
             } catch (IntentSender.SendIntentException e) {
                 // If the update flow cannot start, the user is offered a manual update when
                 // online; Cancel finishes the activity. The launch does not continue on this path.
@@ -70,7 +76,7 @@ public final class AppUpdateCheckListener implements c.f.a.d.a.h.b_2 {
 
     }
 
-    public AppUpdateCheckListener(MainActivity activity, c.f.a.d.a.a.b_2 updateManager, Context context, Intent intent, long delayMillis) {
+    public AppUpdateCheckListener(MainActivity activity, AppUpdateManager updateManager, Context context, Intent intent, long delayMillis) {
         this.activity = activity;
         this.updateManager = updateManager;
         this.context = context;

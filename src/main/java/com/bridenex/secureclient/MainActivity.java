@@ -21,6 +21,8 @@ import app.analytics.config.ApiDataProvider;
 import c.f.d.y.f0.h_2;
 
 import com.bridenex.secureclient.ui.LessonPreviewActivity;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -81,7 +83,7 @@ public class MainActivity extends AppCompatActivity implements SntpClient.Callba
 
         Intent intent = new Intent(context, LessonPreviewActivity.class);
         intent.putExtras(getIntent());
-        c.f.a.d.a.a.b_2 updateManager = new c.f.a.d.a.a.b_2(context);
+        AppUpdateManager updateManager = AppUpdateManagerFactory.create(context);
         updateManager.getAppUpdateInfo()
                 .addOnSuccessListener(new AppUpdateCheckListener(this, updateManager, context, intent, 1000));
     }

@@ -15,6 +15,7 @@ import c.f.d.v.z;
 
 import com.bridenex.secureclient.ui.LessonPreviewActivity;
 import com.bridenex.secureclient.ui.LessonViewActivity;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import ntp.SntpServer;
@@ -46,7 +47,7 @@ public class LessonLaunch extends ExternalResource {
         FirebaseFirestore.b().clearPersistence();
         FirebaseFirestore.b().enableNetwork();
         AnalyticsTracker.instance = null;
-        c.f.a.d.a.a.b_2.updateAvailable = false;
+        AppUpdateManager.updateAvailable = false;
     }
 
     @Override

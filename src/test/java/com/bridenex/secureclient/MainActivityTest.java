@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import app.analytics.config.ApiDataProvider;
 
 import com.bridenex.secureclient.ui.LessonPreviewActivity;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,7 +49,7 @@ public class MainActivityTest {
 
     @Test
     public void updateAvailableAsksForTheUpdateOnlineAndToastsOffline() throws Exception {
-        c.f.a.d.a.a.b_2.updateAvailable = true;
+        AppUpdateManager.updateAvailable = true;
 
         MainActivity main = LessonLaunch.launch(LessonLaunch.sampleIntent());
         AlertDialog dialog = waitForDialog();

@@ -1,5 +1,5 @@
 // Stand-in for the Play task library's task.
-package c.f.a.d.a.h;
+package com.google.android.play.core.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -14,11 +14,11 @@ public class Task<T> {
         this.result = result;
     }
 
-    public Task<T> addOnSuccessListener(final b_2 listener) {
+    public Task<T> addOnSuccessListener(final OnSuccessListener<? super T> listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.d(result);
+                listener.onSuccess(result);
             }
         });
         return this;

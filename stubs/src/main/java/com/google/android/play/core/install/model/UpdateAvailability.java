@@ -1,0 +1,7 @@
+// Stand-in for the Play in-app update library's update availability values.
+package com.google.android.play.core.install.model;
+
+public @interface UpdateAvailability {
+    int UPDATE_NOT_AVAILABLE = 1;
+    int UPDATE_AVAILABLE = 2;
+}
